@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's LookAtPlayerGoal.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+
+public class LookAtPlayerGoal extends Goal {
+    public LookAtPlayerGoal(Mob mob, Class<? extends Entity> lookAtType, float lookDistance, float probability) {
+    }
+
+    @Override
+    public boolean m_8036_() {
+        return false;
+    }
+}

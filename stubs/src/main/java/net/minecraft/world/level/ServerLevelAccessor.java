@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ServerLevelAccessor.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface ServerLevelAccessor {
+    ServerLevel m_6018_();
+
+    BlockState m_8055_(BlockPos pos);
+}
