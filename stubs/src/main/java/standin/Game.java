@@ -20,6 +20,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -113,6 +114,12 @@ public final class Game {
         LootTable table = new LootTable();
         MinecraftForge.EVENT_BUS.post(new LootTableLoadEvent(name, table));
         return table;
+    }
+
+    /** The chat messages that a player has received, as text. */
+    public static List<String> messages(ServerPlayer player) {
+        return player.f_8906_.f_9742_.sent.stream().filter(ClientboundSystemChatPacket.class::isInstance)
+                .map(packet -> ((ClientboundSystemChatPacket) packet).content().getString()).toList();
     }
 
     public ServerLevel level(String dimension) {
