@@ -6,12 +6,9 @@ import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 
 import com.mojang.blaze3d.platform.Window;
 
-import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -53,7 +50,11 @@ public final class Game {
         Loader.load(Dist.CLIENT, gameDir);
         server.createLevel(Level.f_46428_);
         for (Path root : Loader.MOD_ROOTS) {
-            createDimensions(root.resolve("data"));
+            for (Path dimension : Loader.find(root, "data/*/dimension/*.json")) {
+                String name = dimension.getFileName().toString();
+                server.createLevel(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(
+                        root.relativize(dimension).getName(1).toString(), name.substring(0, name.length() - 5))));
+            }
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         for (int level = 1; level <= 5; level++) {
@@ -67,20 +68,6 @@ public final class Game {
         client.f_91074_ = new LocalPlayer(new Level(Level.f_46428_, true), clientListener);
         client.f_91074_.m_20084_(player.m_20148_());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-    }
-
-    private void createDimensions(Path data) throws IOException {
-        if (!Files.isDirectory(data)) {
-            return;
-        }
-        try (Stream<Path> files = Files.walk(data)) {
-            for (Path file : (Iterable<Path>) files.filter(f -> f.getParent().getFileName().toString().equals("dimension")
-                    && f.toString().endsWith(".json"))::iterator) {
-                String namespace = data.relativize(file).getName(0).toString();
-                String name = file.getFileName().toString().replace(".json", "");
-                server.createLevel(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(namespace, name)));
-            }
-        }
     }
 
     /** A player joins the overworld at 0, 0, 0 on the given connection. */

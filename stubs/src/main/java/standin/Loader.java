@@ -9,8 +9,10 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.io.Reader;
 import java.net.URL;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.PathMatcher;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,6 +62,7 @@ public final class Loader {
     }
 
     /** Loads the mods on the class path, once a JVM, on the given side; each call reads the configs from gameDir/config. */
+    @SuppressWarnings("unchecked")
     public static synchronized void load(Dist dist, Path gameDir) throws Exception {
         if (MOD_BUSES.isEmpty()) {
             FMLEnvironment.dist = dist;
@@ -67,11 +70,23 @@ public final class Loader {
             for (URL url : Collections.list(Loader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
                 Path root = Path.of(url.toURI()).getParent().getParent();
                 MOD_ROOTS.add(root);
-                List<Class<?>> classes = scanClasses(root);
+                List<Class<?>> classes = new ArrayList<>();
+                for (Path file : find(root, "**.class")) {
+                    String name = root.relativize(file).toString().replace('/', '.');
+                    try {
+                        classes.add(Class.forName(name.substring(0, name.length() - 6), false, Loader.class.getClassLoader()));
+                    } catch (LinkageError | ClassNotFoundException e) {
+                        // a class that cannot load here is no mod class
+                    }
+                }
                 for (Config mod : new TomlParser().parse(url).<List<Config>>get("mods")) {
                     constructMod(mod.get("modId"), classes, dist);
                 }
-                readLang(root);
+                for (Path lang : find(root, "assets/*/lang/en_us.json")) {
+                    try (Reader reader = Files.newBufferedReader(lang)) {
+                        Language.TRANSLATIONS.putAll(new Gson().fromJson(reader, Map.class));
+                    }
+                }
             }
             for (ForgeRegistry<?> registry : List.copyOf(ForgeRegistry.BY_KEY.values())) {
                 postToMods(new RegisterEvent(registry));
@@ -110,33 +125,11 @@ public final class Loader {
         ModLoadingContext.get().configs.clear();
     }
 
-    private static List<Class<?>> scanClasses(Path root) throws IOException {
-        List<Class<?>> classes = new ArrayList<>();
+    /** The files under a mod's root whose path from it matches the glob. */
+    static List<Path> find(Path root, String glob) throws IOException {
+        PathMatcher matcher = FileSystems.getDefault().getPathMatcher("glob:" + glob);
         try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
-                String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
-                try {
-                    classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, Loader.class.getClassLoader()));
-                } catch (LinkageError | ClassNotFoundException e) {
-                    // a class that cannot load here is no mod class
-                }
-            }
-        }
-        return classes;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void readLang(Path root) throws IOException {
-        Path assets = root.resolve("assets");
-        if (!Files.isDirectory(assets)) {
-            return;
-        }
-        try (Stream<Path> namespaces = Files.list(assets)) {
-            for (Path lang : (Iterable<Path>) namespaces.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::exists)::iterator) {
-                try (Reader reader = Files.newBufferedReader(lang)) {
-                    Language.TRANSLATIONS.putAll(new Gson().fromJson(reader, Map.class));
-                }
-            }
+            return files.filter(file -> matcher.matches(root.relativize(file))).toList();
         }
     }
 

@@ -19,7 +19,7 @@ public class MinecraftServer implements CommandSource {
     private final Commands commands = new Commands();
 
     public ServerLevel createLevel(ResourceKey<Level> dimension) {
-        return levels.computeIfAbsent(dimension, key -> new ServerLevel(this, key));
+        return levels.computeIfAbsent(dimension, key -> new ServerLevel(key));
     }
 
     public ServerLevel m_129783_() {

@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity implements CommandSource {
-    private final EntityType<?> type;
     private Level level;
     private double x;
     private double y;
@@ -23,12 +22,7 @@ public abstract class Entity implements CommandSource {
     private RemovalReason removalReason;
 
     public Entity(EntityType<?> type, Level level) {
-        this.type = type;
         this.level = level;
-    }
-
-    public EntityType<?> m_6095_() {
-        return type;
     }
 
     public Level m_9236_() {

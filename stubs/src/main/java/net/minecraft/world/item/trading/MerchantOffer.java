@@ -4,7 +4,6 @@ package net.minecraft.world.item.trading;
 import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
-    private final ItemStack baseCostA;
     private final ItemStack costB;
     private final ItemStack result;
 
@@ -13,13 +12,8 @@ public class MerchantOffer {
     }
 
     public MerchantOffer(ItemStack baseCostA, ItemStack costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
-        this.baseCostA = baseCostA;
         this.costB = costB;
         this.result = result;
-    }
-
-    public ItemStack m_45352_() {
-        return baseCostA;
     }
 
     public ItemStack m_45364_() {
