@@ -29,6 +29,7 @@ import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.LootTableLoadEvent;
@@ -67,14 +68,15 @@ public final class Game {
         player = join(clientListener.m_104910_());
         client.f_91074_ = new LocalPlayer(new Level(Level.f_46428_, true), clientListener);
         client.f_91074_.m_20084_(player.m_20148_());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
     }
 
-    /** A player joins the overworld at 0, 0, 0 on the given connection. */
+    /** A player joins the overworld at 0, 0, 0 on the given connection; the server's login event fires before any client has its player. */
     public ServerPlayer join(Connection connection) {
         ServerPlayer joined = new ServerPlayer(server, server.m_129783_());
         joined.f_8906_ = new ServerGamePacketListenerImpl(connection);
         server.m_129783_().m_7967_(joined);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(joined));
         return joined;
     }
 

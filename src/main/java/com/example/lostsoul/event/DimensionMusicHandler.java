@@ -36,7 +36,7 @@ public class DimensionMusicHandler {
         
         SoundManager soundManager = Minecraft.m_91087_().m_91106_();
         
-        if (inTrueLab && !isPlaying) {
+        if (inTrueLab && (!isPlaying || !soundManager.m_120403_(currentMusic))) {
             // 进入 true_lab，播放音乐
             currentMusic = SimpleSoundInstance.m_119745_(ModSounds.HERE_WE_ARE.get());
             soundManager.m_120367_(currentMusic);

@@ -5,7 +5,7 @@ import com.example.lostsoul.client.gui.DisclaimerScreen;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -23,7 +23,7 @@ public class ModClientEvents {
      */
     @SubscribeEvent
     @OnlyIn(Dist.CLIENT)
-    public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerLogin(ClientPlayerNetworkEvent.LoggingIn event) {
         // 需要本地玩家存在，并且只显示一次
         if (!disclaimerShown && Minecraft.m_91087_().f_91074_ != null) {
             disclaimerShown = true;

@@ -18,15 +18,17 @@ public class SteamDetector {
             ProcessBuilder pb = new ProcessBuilder("tasklist");
             Process process = pb.start();
             
-            BufferedReader reader = new BufferedReader(
+            try (BufferedReader reader = new BufferedReader(
                 new InputStreamReader(process.getInputStream())
-            );
-            
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (line.contains("steam.exe") || line.contains("Steam.exe")) {
-                    return true;
+            )) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    if (line.contains("steam.exe") || line.contains("Steam.exe")) {
+                        return true;
+                    }
                 }
+            } finally {
+                process.destroy();
             }
             
             return false;

@@ -43,6 +43,9 @@ class TrueLabTeleporterTest {
         assertTrue(trueLab.m_8055_(new BlockPos(10, 65, -4)).m_60795_());
         assertFalse(trueLab.m_8055_(new BlockPos(12, 65, -4)).m_60795_());
         assertEquals(List.of("lostsoul:mus_hereweare"), music(game));
+        game.client.m_91106_().playing.clear();
+        game.tick();
+        assertEquals(List.of("lostsoul:mus_hereweare"), music(game));
 
         teleporter.m_60734_().m_141947_(trueLab, new BlockPos(10, 63, -4), teleporter, game.player);
         game.tick();

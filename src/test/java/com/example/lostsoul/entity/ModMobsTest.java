@@ -101,6 +101,8 @@ class ModMobsTest {
         Entity chara = spawn(ModEntities.CHARA_ERROR.get(), 2);
         tick(1);
         assertEquals(List.of("lostsoul:genocide_music"), music());
+        game.client.m_91106_().playing.removeIf(sound -> !sound.m_7775_());
+        assertEquals(List.of("lostsoul:genocide_music"), music());
         assertInstanceOf(ClientboundCustomPayloadPacket.class, other.f_8906_.f_9742_.sent.get(0));
         assertTrue(game.renderHud().drawn.contains(FACE));
         tick(59);

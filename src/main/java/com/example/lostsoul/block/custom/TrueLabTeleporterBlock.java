@@ -39,7 +39,7 @@ public class TrueLabTeleporterBlock extends Block {
 
     private void clearSafeArea(ServerLevel level, BlockPos center) {
         for(int dx = -1; dx <= 1; dx++) {
-            for(int dy = -1; dy <= 2; dy++) {
+            for(int dy = 0; dy <= 2; dy++) {
                 for(int dz = -1; dz <= 1; dz++) {
                     BlockPos targetPos = center.m_7918_(dx, dy, dz);
                     if(!level.m_8055_(targetPos).m_60795_()) {

@@ -8,7 +8,9 @@ import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.sounds.SoundSource;
 
 public class LoopingMusicManager {
 
@@ -20,7 +22,8 @@ public class LoopingMusicManager {
         Minecraft mc = Minecraft.m_91087_();
         SoundManager soundManager = mc.m_91106_();
 
-        SimpleSoundInstance sound = SimpleSoundInstance.m_119745_(ModSounds.GENOCIDE_MUSIC.get());
+        SimpleSoundInstance sound = new SimpleSoundInstance(ModSounds.GENOCIDE_MUSIC.get().m_11660_(), SoundSource.MUSIC, 1.0F, 1.0F,
+                SoundInstance.m_235150_(), true, 0, SoundInstance.Attenuation.NONE, 0.0D, 0.0D, 0.0D, true);
         soundManager.m_120367_(sound);
 
         activeLoops.put(playerId, sound);

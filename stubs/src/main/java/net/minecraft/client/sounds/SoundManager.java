@@ -16,4 +16,8 @@ public class SoundManager {
     public void m_120399_(SimpleSoundInstance sound) {
         playing.remove(sound);
     }
+
+    public boolean m_120403_(SimpleSoundInstance sound) {
+        return playing.contains(sound);
+    }
 }

@@ -3,23 +3,35 @@ package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 
-public class SimpleSoundInstance {
+public class SimpleSoundInstance implements SoundInstance {
     private final ResourceLocation location;
+    private final boolean looping;
 
-    private SimpleSoundInstance(SoundEvent sound) {
-        this.location = sound.m_11660_();
+    public SimpleSoundInstance(ResourceLocation location, SoundSource source, float volume, float pitch, RandomSource random,
+            boolean looping, int delay, SoundInstance.Attenuation attenuation, double x, double y, double z, boolean relative) {
+        this.location = location;
+        this.looping = looping;
     }
 
     public static SimpleSoundInstance m_119745_(SoundEvent sound) {
-        return new SimpleSoundInstance(sound);
+        return new SimpleSoundInstance(sound.m_11660_(), SoundSource.MUSIC, 1.0F, 1.0F, SoundInstance.m_235150_(), false, 0,
+                SoundInstance.Attenuation.NONE, 0.0D, 0.0D, 0.0D, true);
     }
 
     public static SimpleSoundInstance m_119755_(SoundEvent sound, float pitch, float volume) {
-        return new SimpleSoundInstance(sound);
+        return new SimpleSoundInstance(sound.m_11660_(), SoundSource.MASTER, volume, pitch, SoundInstance.m_235150_(), false, 0,
+                SoundInstance.Attenuation.NONE, 0.0D, 0.0D, 0.0D, true);
     }
 
     public ResourceLocation m_7904_() {
         return location;
+    }
+
+    /** Whether the sound starts again when it ends; one that does not loop ends once played. */
+    public boolean m_7775_() {
+        return looping;
     }
 }
