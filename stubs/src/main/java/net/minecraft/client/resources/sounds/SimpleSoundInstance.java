@@ -12,18 +12,20 @@ public class SimpleSoundInstance implements SoundInstance {
 
     public SimpleSoundInstance(ResourceLocation location, SoundSource source, float volume, float pitch, RandomSource random,
             boolean looping, int delay, SoundInstance.Attenuation attenuation, double x, double y, double z, boolean relative) {
+        this(location, looping);
+    }
+
+    private SimpleSoundInstance(ResourceLocation location, boolean looping) {
         this.location = location;
         this.looping = looping;
     }
 
     public static SimpleSoundInstance m_119745_(SoundEvent sound) {
-        return new SimpleSoundInstance(sound.m_11660_(), SoundSource.MUSIC, 1.0F, 1.0F, SoundInstance.m_235150_(), false, 0,
-                SoundInstance.Attenuation.NONE, 0.0D, 0.0D, 0.0D, true);
+        return new SimpleSoundInstance(sound.m_11660_(), false);
     }
 
     public static SimpleSoundInstance m_119755_(SoundEvent sound, float pitch, float volume) {
-        return new SimpleSoundInstance(sound.m_11660_(), SoundSource.MASTER, volume, pitch, SoundInstance.m_235150_(), false, 0,
-                SoundInstance.Attenuation.NONE, 0.0D, 0.0D, 0.0D, true);
+        return new SimpleSoundInstance(sound.m_11660_(), false);
     }
 
     public ResourceLocation m_7904_() {
