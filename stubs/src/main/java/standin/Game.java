@@ -34,7 +34,6 @@ import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.event.village.WandererTradesEvent;
 
@@ -71,12 +70,11 @@ public final class Game {
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
     }
 
-    /** A player joins the overworld at 0, 0, 0 on the given connection; the server's login event fires before any client has its player. */
+    /** A player joins the overworld at 0, 0, 0 on the given connection. */
     public ServerPlayer join(Connection connection) {
         ServerPlayer joined = new ServerPlayer(server, server.m_129783_());
         joined.f_8906_ = new ServerGamePacketListenerImpl(connection);
         server.m_129783_().m_7967_(joined);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(joined));
         return joined;
     }
 
